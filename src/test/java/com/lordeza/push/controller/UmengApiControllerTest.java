@@ -79,6 +79,15 @@ class UmengApiControllerTest {
         return sent;
     }
 
+    /** the values at paths in json, joined by | */
+    private static String read(DocumentContext json, String... paths) {
+        List<String> values = new ArrayList<>();
+        for (String path : paths) {
+            values.add(String.valueOf((Object) json.read("$." + path)));
+        }
+        return String.join("|", values);
+    }
+
     private List<DocumentContext> expectUmeng(int times) {
         return expectUmeng(times, HttpStatus.OK, "{\"ret\":\"SUCCESS\",\"data\":{\"msg_id\":\"m1\"}}");
     }
@@ -89,15 +98,9 @@ class UmengApiControllerTest {
         call("/umapi/pushandroidunicast", "{\"busiCode\":\"au\",\"deviceTokens\":\"tok\",\"ticker\":\"提示\",\"title\":\"标题\","
                 + "\"text\":\"正文\",\"custom\":\"c\",\"userId\":\"u-au\",\"userType\":0,\"extra\":{\"k\":\"v\"},\"description\":\"d\"}")
                 .andExpect(jsonPath("$.data.msg_id").value("m1"));
-        DocumentContext msg = sent.get(0);
-        assertEquals("dzA", msg.read("$.appkey"));
-        assertEquals("unicast", msg.read("$.type"));
-        assertEquals("tok", msg.read("$.device_tokens"));
-        assertEquals("d", msg.read("$.description"));
-        assertEquals("notification", msg.read("$.payload.display_type"));
-        assertEquals("提示|标题|正文|go_app|c", String.join("|", msg.read("$.payload.body.ticker"), msg.read("$.payload.body.title"),
-                msg.read("$.payload.body.text"), msg.read("$.payload.body.after_open"), msg.read("$.payload.body.custom")));
-        assertEquals("v", msg.read("$.payload.extra.k"));
+        assertEquals("dzA|unicast|tok|d|notification|提示|标题|正文|go_app|c|v", read(sent.get(0), "appkey", "type", "device_tokens",
+                "description", "payload.display_type", "payload.body.ticker", "payload.body.title", "payload.body.text",
+                "payload.body.after_open", "payload.body.custom", "payload.extra.k"));
         call("/umapi/getumrecord", "{\"userId\":\"u-au\"}")
                 .andExpect(jsonPath("$.data[0].umAppCode").value("hytdz"))
                 .andExpect(jsonPath("$.data[0].pushType").value("unicast"))
@@ -110,10 +113,9 @@ class UmengApiControllerTest {
         call("/umapi/pushandroidlistcast", "{\"deviceTokens\":\"a,b\",\"title\":\"t\",\"userType\":1,"
                 + "\"policy\":{\"expireTime\":\"2027-01-01 00:00:00\",\"outBizNo\":\"o1\"}}");
         call("/umapi/pushandroidbroadcast", "{\"deviceTokens\":\"a\",\"title\":\"t\"}");
-        assertEquals("ysA|listcast|a,b", sent.get(0).read("$.appkey") + "|" + sent.get(0).read("$.type") + "|"
-                + sent.get(0).read("$.device_tokens"));
-        assertEquals("2027-01-01 00:00:00|o1", sent.get(0).read("$.policy.expire_time") + "|" + sent.get(0).read("$.policy.out_biz_no"));
-        assertEquals("broadcast", sent.get(1).read("$.type"));
+        assertEquals("ysA|listcast|a,b|2027-01-01 00:00:00|o1",
+                read(sent.get(0), "appkey", "type", "device_tokens", "policy.expire_time", "policy.out_biz_no"));
+        assertEquals("broadcast", read(sent.get(1), "type"));
         assertFalse(sent.get(1).jsonString().contains("device_tokens"));
     }
 
@@ -122,12 +124,9 @@ class UmengApiControllerTest {
         List<DocumentContext> sent = expectUmeng(2);
         call("/umapi/pushiosunicast", "{\"deviceTokens\":\"itok\",\"title\":\"T\",\"subTitle\":\"S\",\"body\":\"B\",\"extra\":{\"k\":\"v\"}}");
         call("/umapi/pushiosbroadcast", "{\"umAppCode\":\"hytdz\",\"title\":\"T\",\"body\":\"B\"}");
-        DocumentContext unicast = sent.get(0);
-        assertEquals("dzI|unicast|itok|v", unicast.read("$.appkey") + "|" + unicast.read("$.type") + "|"
-                + unicast.read("$.device_tokens") + "|" + unicast.read("$.payload.k"));
-        assertEquals("T|S|B", unicast.read("$.payload.aps.alert.title") + "|" + unicast.read("$.payload.aps.alert.subtitle")
-                + "|" + unicast.read("$.payload.aps.alert.body"));
-        assertEquals("dzI|broadcast", sent.get(1).read("$.appkey") + "|" + sent.get(1).read("$.type"));
+        assertEquals("dzI|unicast|itok|v|T|S|B", read(sent.get(0), "appkey", "type", "device_tokens", "payload.k",
+                "payload.aps.alert.title", "payload.aps.alert.subtitle", "payload.aps.alert.body"));
+        assertEquals("dzI|broadcast", read(sent.get(1), "appkey", "type"));
     }
 
     @Test
@@ -137,14 +136,11 @@ class UmengApiControllerTest {
                 .andExpect(jsonPath("$.code").value(0));
         call("/umapi/pushumaccountid", "{\"title\":\"T\",\"body\":\"B\",\"accountId\":\"a-id\",\"userType\":0}");
         call("/umapi/pushumdoctorid", "{\"busiCode\":\"did\",\"title\":\"T\",\"body\":\"B\",\"doctorId\":\"d-id\"}");
-        assertEquals("dzA dzI dzA dzI ysA", sent.get(0).read("$.appkey") + " " + sent.get(1).read("$.appkey")
-                + " " + sent.get(2).read("$.appkey") + " " + sent.get(3).read("$.appkey") + " " + sent.get(4).read("$.appkey"));
-        assertEquals("customizedcast|userId|u-id|false|false|false", sent.get(0).read("$.type") + "|" + sent.get(0).read("$.alias_type")
-                + "|" + sent.get(0).read("$.alias") + "|" + sent.get(0).read("$.payload.body.play_vibrate") + "|"
-                + sent.get(0).read("$.payload.body.play_lights") + "|" + sent.get(0).read("$.payload.body.play_sound"));
-        assertEquals("T", sent.get(1).read("$.payload.aps.alert.title"));
-        assertEquals("accountId|a-id", sent.get(2).read("$.alias_type") + "|" + sent.get(2).read("$.alias"));
-        assertEquals("doctorId|d-id", sent.get(4).read("$.alias_type") + "|" + sent.get(4).read("$.alias"));
+        assertEquals("dzA|customizedcast|userId|u-id|false|false|false", read(sent.get(0), "appkey", "type", "alias_type", "alias",
+                "payload.body.play_vibrate", "payload.body.play_lights", "payload.body.play_sound"));
+        assertEquals("dzI|u-id|T", read(sent.get(1), "appkey", "alias", "payload.aps.alert.title"));
+        assertEquals("dzA|accountId|a-id", read(sent.get(2), "appkey", "alias_type", "alias"));
+        assertEquals("ysA|doctorId|d-id", read(sent.get(4), "appkey", "alias_type", "alias"));
         call("/umapi/getumrecord", "{\"busiCode\":\"did\",\"userId\":\"d-id\"}").andExpect(jsonPath("$.data[0].umAppCode").value("hytys"));
     }
 
@@ -153,8 +149,8 @@ class UmengApiControllerTest {
         List<DocumentContext> sent = expectUmeng(4);
         call("/umapi/pushumall", "{\"busiCode\":\"all\",\"title\":\"T\",\"body\":\"B\"}").andExpect(jsonPath("$.code").value(0));
         call("/umapi/pushumall", "{\"umAppCode\":\"hytys\",\"title\":\"T\",\"body\":\"B\"}");
-        assertEquals("broadcast dzA dzI ysA ysA", sent.get(0).read("$.type") + " " + sent.get(0).read("$.appkey") + " "
-                + sent.get(1).read("$.appkey") + " " + sent.get(2).read("$.appkey") + " " + sent.get(3).read("$.appkey"));
+        assertEquals("broadcast|dzA", read(sent.get(0), "type", "appkey"));
+        assertEquals("dzI ysA ysA", read(sent.get(1), "appkey") + " " + read(sent.get(2), "appkey") + " " + read(sent.get(3), "appkey"));
     }
 
     @Test
