@@ -81,6 +81,9 @@ public class WxPushApiController implements WxPushApiClient {
         if (!Integer.valueOf(0).equals(answer.get("errcode"))) {
             return BaseResponse.error((String) answer.get("errmsg"));
         }
+        if (StringUtils.hasText(user.getFormId())) {
+            jdbcTemplate.update("update wx_user set form_id = null where user_id = :userId", new BeanPropertySqlParameterSource(reqVO));
+        }
         return BaseResponse.success();
     }
 }

@@ -62,6 +62,11 @@ class WxPushApiControllerTest {
         call("/wxpushapi/wxpushsaveuser", "{\"userId\":\"w1\",\"openId\":\"o1\",\"formId\":\"f2\",\"prepayId\":\"p2\"}");
         call("/wxpushapi/wxpushwithuserid", PUSH).andExpect(MockMvcResultMatchers.jsonPath("$.code").value(0));
         server.verify();
+        server.reset();
+        expectTokenAndSend().andExpect(jsonPath("$.form_id").value("p2"))
+                .andRespond(withSuccess("{\"errcode\":0,\"errmsg\":\"ok\"}", MediaType.APPLICATION_JSON));
+        call("/wxpushapi/wxpushwithuserid", PUSH).andExpect(MockMvcResultMatchers.jsonPath("$.code").value(0));
+        server.verify();
     }
 
     @Test
