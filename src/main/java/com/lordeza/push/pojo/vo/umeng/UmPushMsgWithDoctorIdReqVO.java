@@ -38,7 +38,7 @@ public class UmPushMsgWithDoctorIdReqVO {
 
     @ApiModelProperty(value="【必填】这是用户身份标识如医生或患者，0=患者  1=医生，云上类型默认1", required = true, example = "【必填】例：0=患者  1=医生  ")
     @Digits(integer = 1, fraction = 0)
-    private short userType=(short) 1;
+    private short userType=1;
 
     @ApiModelProperty(value="【自定义参数】:Map<String, String> key-value数据结构", required = false, example="【可选】例：Map类型")
     private Map<String, String> extra;
